@@ -246,6 +246,7 @@ public class VoiceLanucherEngine extends Fragment implements OnClickListener{
 			});
 			
 			//search the saved patterns for one contained in the transcription
+			aMap = aSingleton.getSavedPatternCollection(); // the records as the setup page last left them
 			for (int i = 0; i < aMap.size(); i++){
 				String aPattern = ((ListElement)aMap.values().toArray()[i]).getPattern();
 				if (commandList.contains(aPattern.trim().toLowerCase())){

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.Base64;
@@ -80,12 +81,13 @@ public class ListElement {
 	public Drawable getIcon() { return aIcon; } 
 	
 	/**
-	 * newIcon must be a BitmapDrawable, or the cast throws ClassCastException.
+	 * Any drawable is drawn into a bitmap at its own size, since app icons need not be BitmapDrawable.
 	 */
 	public void setIcon(Drawable newIcon) { 
 		aIcon = newIcon; 
-		BitmapDrawable bitmapDrawable = ((BitmapDrawable) aIcon);
-		Bitmap bitmap = bitmapDrawable .getBitmap();
+		Bitmap bitmap = Bitmap.createBitmap(aIcon.getIntrinsicWidth(), aIcon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+		aIcon.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+		aIcon.draw(new Canvas(bitmap));
 		ByteArrayOutputStream stream = new ByteArrayOutputStream(); 
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream); 
 		byte[] byte_arr = stream.toByteArray(); 

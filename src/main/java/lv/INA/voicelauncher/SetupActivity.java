@@ -110,7 +110,6 @@ public class SetupActivity extends ListFragment  implements View.OnClickListener
         // This replaces the map created just above. loadActualListCollection clears and fills the
         // map held in the field, and returns null when nothing is saved.
         aMap = loadActualListCollection(); // Attempt to load saved patterns
-        aSingleton.setSavedPatternCollection(aMap);
         // myApps may still be unset at this point, because FillAppsList runs asynchronously.
         aSingleton.setApplications(aSingleton.myApps);
 
@@ -126,7 +125,10 @@ public class SetupActivity extends ListFragment  implements View.OnClickListener
             aElem = new ListElement(context, "ID1", "","New App", R.drawable.ic_add_record, "" );
             aMap.put(aElem.getKey(), aElem); // Add dummy element
             saveActualListCollection(); // Save One item
+            aSingleton.aParent.setPagerID(1); // First run: the voice page has no record to match yet
         }
+        // Shared only now, so the voice page matches the records this page shows and edits.
+        aSingleton.setSavedPatternCollection(aMap);
 
         setListAdapter(mAdapter); ///Set current collection
 

@@ -1,0 +1,33 @@
+package com.google.android.gms.gcm;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Stand-in for the push service client (Google Play services are not reachable here): it reads a
+ * received push intent's message type, which the push service puts in the "message_type" extra
+ * and leaves out for a plain message.
+ */
+public class GoogleCloudMessaging {
+
+	public static final String MESSAGE_TYPE_MESSAGE = "gcm";
+	public static final String MESSAGE_TYPE_DELETED = "deleted_messages";
+	public static final String MESSAGE_TYPE_SEND_ERROR = "send_error";
+
+	private static GoogleCloudMessaging instance;
+
+	public static synchronized GoogleCloudMessaging getInstance(Context context) {
+		if (instance == null) {
+			instance = new GoogleCloudMessaging();
+		}
+		return instance;
+	}
+
+	public String getMessageType(Intent intent) {
+		if (!"com.google.android.c2dm.intent.RECEIVE".equals(intent.getAction())) {
+			return null;
+		}
+		String type = intent.getStringExtra("message_type");
+		return type != null ? type : MESSAGE_TYPE_MESSAGE;
+	}
+}
