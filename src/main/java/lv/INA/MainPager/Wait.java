@@ -45,7 +45,6 @@ public class Wait {
 			Runnable WaitingFlag = new Runnable(){
 				@Override
 				public void run() {
-					aWaiting  = true;
 					try {
 						Thread.currentThread().sleep(delayInSec*1000);
 						aWaiting   = false;
@@ -54,6 +53,8 @@ public class Wait {
 					}
 				}
 			};
+			// set before the thread starts, so this call already returns it
+			aWaiting  = true;
 			Thread waitingThread = new Thread(null, WaitingFlag,"WaitingFlag");
 			waitingThread.start();
 		}
