@@ -1,13 +1,13 @@
 package com.inmobi.ads;
 
-import android.app.AlertDialog;
 import android.content.Context;
+import android.widget.Toast;
 
 import java.util.Map;
 
 /**
  * Stand-in for InMobi's interstitial ad (the ad service is not reachable here): load() is ready at
- * once and show() opens a plain dialog in the ad's place.
+ * once and show() puts up a plain notice in the ad's place.
  */
 public class InMobiInterstitial {
 
@@ -41,7 +41,7 @@ public class InMobiInterstitial {
 
 	public void show() {
 		ready = false;
-		new AlertDialog.Builder(context).setMessage("Interstitial ad (stand-in)").show();
+		Toast.makeText(context.getApplicationContext(), "Interstitial ad (stand-in)", Toast.LENGTH_LONG).show();
 		listener.onAdDisplayed(this);
 	}
 }
