@@ -46,7 +46,7 @@ public class Singleton {
 
 	public void setApplications(Applications apps) { myApps = apps; }
 
-	/** A saved flag can only switch ads off; it never turns a purchase made in this run back on. */
+	/** Reads the saved no-ads flag; it only ever sets In_appDisabledADS, so a purchase made in this run stays. */
 	public void loadInAppDisableFlags(Context context) {
 		if (context.getSharedPreferences("VoiceLauncher", Context.MODE_PRIVATE).getBoolean("In_appDisabledADS", false)) {
 			In_appDisabledADS = true;

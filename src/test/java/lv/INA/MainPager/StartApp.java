@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.support.v4.view.ViewPager;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,13 +18,16 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowLooper;
 
+import lv.INA.wgtvl.R;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
 
 /**
- * Starts the app as the launcher does, prints what the screen shows and the options menu's
- * titles, and writes target/screenshot.png. Run: mvn -q test -Dtest=StartApp
+ * Starts the app as the launcher does, prints the options menu's titles and, for each page, the
+ * texts the screen shows, and writes target/screenshot-page0.png and -page1.png.
+ * Run: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,22 +38,27 @@ public class StartApp {
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
 		MainPagerActivity activity = Robolectric.buildActivity(MainPagerActivity.class, launch).setup().get();
 		ShadowLooper.idleMainLooper();
-		View decor = activity.getWindow().getDecorView();
-		System.out.println("Screen (page " + activity.getActionBarPosition() + "):");
-		printTexts(decor);
+		System.out.println("Shown at start: page " + activity.getActionBarPosition());
 		Menu menu = new RoboMenu(activity);
 		activity.onCreateOptionsMenu(menu);
 		System.out.println("Options menu:");
 		for (int i = 0; i < menu.size(); i++) {
 			System.out.println("  " + menu.getItem(i).getTitle());
 		}
-		Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-		decor.draw(new Canvas(bitmap));
-		File png = new File("target/screenshot.png");
-		try (FileOutputStream out = new FileOutputStream(png)) {
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		View decor = activity.getWindow().getDecorView();
+		for (int page = 0; page < 2; page++) {
+			((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(page, false);
+			ShadowLooper.idleMainLooper();
+			System.out.println("Page " + page + ":");
+			printTexts(decor);
+			Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+			decor.draw(new Canvas(bitmap));
+			File png = new File("target/screenshot-page" + page + ".png");
+			try (FileOutputStream out = new FileOutputStream(png)) {
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			}
+			System.out.println("Screenshot: " + png.getAbsolutePath());
 		}
-		System.out.println("Screenshot: " + png.getAbsolutePath());
 	}
 
 	private static void printTexts(View view) {
