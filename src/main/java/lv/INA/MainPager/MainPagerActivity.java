@@ -23,7 +23,7 @@ import lv.INA.wgtvl.R;
  */
 public class MainPagerActivity extends FragmentActivity {
 
-	/** No billing key or product is published for this build: the billing stand-in answers unpaid. */
+	/** No billing key is published for this build: none is made, and the billing stand-in answers unpaid. */
 	private static final String BASE64_PUBLIC_KEY = "";
 	public static final String SKU_ADS_DISABLE = "disable_ads";
 

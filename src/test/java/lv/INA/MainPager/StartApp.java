@@ -18,10 +18,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowLooper;
 
-import lv.INA.wgtvl.R;
-
 import java.io.File;
 import java.io.FileOutputStream;
+
+import lv.INA.wgtvl.R;
 
 
 /**
