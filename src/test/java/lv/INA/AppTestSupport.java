@@ -39,7 +39,6 @@ public final class AppTestSupport {
 	/** Drops what the app keeps in statics, as a new process starts without it. */
 	public static void newProcess() throws Exception {
 		setStatic(Singleton.class, "m_Instance", null);
-		setStatic(SetupActivity.class, "interstitial", null);
 		setStatic(SetupActivity.class, "aInmobiADfirstADshowed", false);
 		IabHelper.paidSkus.clear();
 		background = new PausedExecutorService();

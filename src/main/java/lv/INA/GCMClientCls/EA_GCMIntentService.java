@@ -41,7 +41,7 @@ public class EA_GCMIntentService extends IntentService {
     	Bundle extras = intent.getExtras();
         
     	aSingleton = Singleton.getInstance();
-    	ctx = aSingleton.aParent.getApplicationContext();
+    	ctx = getApplicationContext();
         
     	GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(this);
         String messageType = gcm.getMessageType(intent);
@@ -77,6 +77,8 @@ public class EA_GCMIntentService extends IntentService {
         		 }
             }
         }
+        // releases the wake lock that EA_GCMBroadcastReceiver took for this message
+        EA_GCMBroadcastReceiver.completeWakefulIntent(intent);
     }
 	   
     /* Generates the notification with given Context, message and title. */

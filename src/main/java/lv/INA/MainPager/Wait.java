@@ -8,7 +8,7 @@ public class Wait {
 	
 	Thread waitingThread;
 	/** Static flag whether the wait is still running */
-	static boolean aWaiting  = false;
+	static volatile boolean aWaiting  = false;
 	
 	
 	/** Method "oneSec" delays the calling method for one second */

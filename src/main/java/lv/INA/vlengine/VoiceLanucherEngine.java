@@ -330,14 +330,17 @@ public class VoiceLanucherEngine extends Fragment implements OnClickListener{
 			//----------------------------------
 			
 			if (commandList.contains("reboot")){
+				// su may wait for the user to grant root, so the command waits off the main thread
+				new Thread(new Runnable() { public void run() {
 				Process proc;
 				try {
-					proc = Runtime.getRuntime().exec(new String[]{"su","-c","reboot -p"});
+					proc = Runtime.getRuntime().exec(new String[]{"su","-c","reboot"});
 				
 				proc.waitFor();
 				} catch (Exception ex) {
 					ex.printStackTrace();
 				}
+				}}).start();
 			}
 			
 		}

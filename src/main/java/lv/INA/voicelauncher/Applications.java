@@ -43,8 +43,8 @@ public class Applications {
 	}
 
 	/**
-	 * Nested scan of packages times activities; when a package has several MAIN activities, the
-	 * last match in sorted order wins.
+	 * Nested scan of packages times activities; when a package has several launcher activities,
+	 * the last match in sorted order wins.
 	 */
 	private void addClassNamesToPackageList() {
 		if (activityList == null || packageList == null) return;
@@ -82,9 +82,9 @@ public class Applications {
     			String package_name = resolve_info.activityInfo.packageName; 
     			PackageInfo aPackageInfo = aParent.getPackageManager().getPackageInfo(package_name, 0);
     			newInfo.setPackageName(package_name); 
-        		String app_name = (String) aParent.getPackageManager().
+        		String app_name = aParent.getPackageManager().
         				getApplicationLabel(aParent.getPackageManager().
-        						getApplicationInfo(package_name, PackageManager.GET_META_DATA)); 
+        						getApplicationInfo(package_name, PackageManager.GET_META_DATA)).toString(); 
         		newInfo.setAppName(app_name);
         		// skip consecutive entries with the same label (list is sorted by name)
         		if (!(app_name.equals(aPrvAppName))) {
@@ -105,9 +105,10 @@ public class Applications {
 
 
 	/**
-	 * The intent has no category, so this lists every MAIN activity, not only launcher ones.
+	 * Only launcher entries are listed, so an app's other MAIN activities are never paired with it.
 	 */
 	private List createActivityList() { 
+		mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 		List aList = packMan.queryIntentActivities(mainIntent, 0); 
 		Collections.sort(aList, new ResolveInfo.DisplayNameComparator(packMan));
 		return aList; 

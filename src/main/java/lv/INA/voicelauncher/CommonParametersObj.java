@@ -31,7 +31,7 @@ public class CommonParametersObj extends Activity {
 		// Reloading replaces the whole map, keeping the key order from the saved string.
 		aMap.clear(); 
 		for (int i = 0; i < savedKeys.length; i++) { 
-			aElem = new ListElement(this, savedKeys[i]); 
+			aElem = new ListElement(getApplicationContext(), savedKeys[i]); 
 			aElem.loadElement(); 
 			aMap.put(savedKeys[i], aElem); 
 		} 

@@ -54,10 +54,9 @@ public class ListElement {
 		Bitmap bitmap = BitmapFactory.decodeResource(aParent.getResources(), aIm);
 		aIcon = new BitmapDrawable(aParent.getResources(), bitmap);
 		ByteArrayOutputStream stream = new ByteArrayOutputStream(); 
-		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream); 
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream); 
 		byte[] byte_arr = stream.toByteArray(); 
-		// The icon is kept as Base64 JPEG text so it fits in a preferences string; quality 100
-		// still loses alpha.
+		// The icon is kept as Base64 PNG text so it fits in a preferences string, with its alpha.
 		encodedImage = Base64.encodeToString(byte_arr, 0);
 		
 	}
@@ -89,7 +88,7 @@ public class ListElement {
 		aIcon.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
 		aIcon.draw(new Canvas(bitmap));
 		ByteArrayOutputStream stream = new ByteArrayOutputStream(); 
-		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream); 
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream); 
 		byte[] byte_arr = stream.toByteArray(); 
 		encodedImage = Base64.encodeToString(byte_arr, 0);
 	} 
@@ -119,7 +118,7 @@ public class ListElement {
 		mHoro = sPref.getString(aKey + "_HORO", ""); 
 		mImage = sPref.getInt(aKey + "_IMAGE", 0); 
 		String previouslyEncodedImage = sPref.getString(aKey + "_BITMAP", "");
-		// restore the icon from its stored Base64 JPEG form
+		// restore the icon from its stored Base64 image form
 		if (!previouslyEncodedImage.equalsIgnoreCase("")) {
 			encodedImage = previouslyEncodedImage; 
 		    byte[] b = Base64.decode(previouslyEncodedImage, 0);

@@ -74,7 +74,7 @@ public class SetupActivity extends ListFragment  implements View.OnClickListener
     private static final int SAVE_RESULT = 2;
     private static final int NOTIFY_ID = 101;
 
-    private static InMobiInterstitial interstitial = null;
+    private InMobiInterstitial interstitial = null;
     private static boolean aInmobiADfirstADshowed = false;
 
     private InMobiInterstitial.InterstitialAdListener adInterstitialListener;
@@ -224,8 +224,8 @@ public class SetupActivity extends ListFragment  implements View.OnClickListener
 
     public void loadNewInterstitial(){
         if(!aSingleton.In_appDisabledADS){
-            // The interstitial is static, so the SDK is set up once per process, and later calls
-            // only reload an ad.
+            // Each page sets up its own interstitial once, so its load callbacks reach this page, and
+            // later calls only reload an ad.
             if (interstitial == null) {
 
                 InMobiSdk.init(aSingleton.aParent, getString(R.string.inmobi_property_id));
@@ -449,7 +449,7 @@ public class SetupActivity extends ListFragment  implements View.OnClickListener
                 aElem = new ListElement(context, "ID" + i, "", "New App");
                 aMap.put(aElem.getKey(), aElem);
                 //Select last, newly added record of list
-                setSelection(i);
+                setSelection(aMap.size() - 1);
 
 
                 saveActualListCollection(); // Add new empty record.
@@ -489,9 +489,8 @@ public class SetupActivity extends ListFragment  implements View.OnClickListener
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    // Both buttons reselect with i. Because i is a field shared with other
-                    // methods, its value may have changed by the time the dialog closes.
-                    setSelection(i);
+                    // Both buttons reselect the last row, where the new record was added.
+                    setSelection(aMap.size() - 1);
                 }
             });
             //Button OK
@@ -519,7 +518,7 @@ public class SetupActivity extends ListFragment  implements View.OnClickListener
 
                     mAdapter.notifyDataSetChanged(); //View ALL LIST
                     dialog.dismiss();
-                    setSelection(i);
+                    setSelection(aMap.size() - 1);
 
                 }
             });

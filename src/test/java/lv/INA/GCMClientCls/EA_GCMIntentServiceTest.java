@@ -61,6 +61,13 @@ public class EA_GCMIntentServiceTest {
 	}
 
 	@Test
+	public void alarmArrivingWhileNoScreenIsOpenPostsNotification() throws Exception {
+		AppTestSupport.newProcess();
+		push("Text=fire in hall");
+		assertEquals(1, notifications.size());
+	}
+
+	@Test
 	public void requestDeletedAndSendErrorMessagesPostNone() {
 		push("Mode=__REQUEST__");
 		push("message_type=deleted_messages", "Text=x");

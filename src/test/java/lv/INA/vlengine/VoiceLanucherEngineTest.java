@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -86,6 +88,16 @@ public class VoiceLanucherEngineTest {
 		activity = AppTestSupport.startLoaded();
 		assertEquals("http://www.google.com", speak("google").getDataString());
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void rebootAsksRootToReboot() throws Exception {
+		File suArgs = new File("target/su-args");
+		suArgs.delete();
+		activity = AppTestSupport.startLoaded();
+		speak("reboot");
+		for (int i = 0; i < 50 && suArgs.length() == 0; i++) Thread.sleep(100);
+		assertEquals("-c reboot", new String(Files.readAllBytes(suArgs.toPath())).trim());
 	}
 
 	@Test

@@ -2,7 +2,10 @@ package lv.INA.voicelauncher;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.SharedPreferences;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -96,6 +99,23 @@ public class SetupActivityTest {
 		assertFalse(progress.isShowing());
 		records().performItemClick(null, 0, 0);
 		assertNotSame(progress, ShadowDialog.getLatestDialog());
+	}
+
+	@Test
+	public void appListKeepsTheLauncherActivityOfAnAppWithSeveralMainActivities() throws Exception {
+		ActivityInfo settings = new ActivityInfo();
+		settings.packageName = "com.example.mail";
+		settings.name = "com.example.mail.Settings";
+		settings.nonLocalizedLabel = "Zz mail settings";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addOrUpdateActivity(settings);
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(
+				new ComponentName("com.example.mail", settings.name), new IntentFilter(Intent.ACTION_MAIN));
+		activity = AppTestSupport.startLoaded();
+		for (Object app : Singleton.getInstance().packageList) {
+			if (((AppInfo) app).getPackageName().equals("com.example.mail")) {
+				assertEquals("com.example.mail.Main", AppTestSupport.field(app, "className"));
+			}
+		}
 	}
 
 	@Test
