@@ -15,7 +15,6 @@ import android.support.v4.app.NotificationCompat;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 import lv.INA.MainPager.MainPagerActivity;
-import lv.INA.voicelauncher.Singleton;
 import lv.INA.wgtvl.R;
 
 /**
@@ -25,7 +24,6 @@ import lv.INA.wgtvl.R;
 public class EA_GCMIntentService extends IntentService {
 
 	Context ctx;
-    Singleton aSingleton;
     
     private PowerManager.WakeLock wakeLock;
 
@@ -40,7 +38,6 @@ public class EA_GCMIntentService extends IntentService {
     protected void onHandleIntent(Intent intent) {
     	Bundle extras = intent.getExtras();
         
-    	aSingleton = Singleton.getInstance();
     	ctx = getApplicationContext();
         
     	GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(this);
