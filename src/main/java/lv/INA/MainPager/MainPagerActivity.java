@@ -40,7 +40,7 @@ public class MainPagerActivity extends FragmentActivity {
 		aSingleton.PBhandler = new ProgressDialog(this);
 		aSingleton.PBhandler.setMessage(getString(R.string.TextLoading));
 		aSingleton.loadHandsetFlag(this);
-		InAppPurchasingEngine.InAppPurchasingEnginegetInstance().billingInit(this, BASE64_PUBLIC_KEY, SKU_ADS_DISABLE);
+		InAppPurchasingEngine.getInstance().billingInit(this, BASE64_PUBLIC_KEY, SKU_ADS_DISABLE);
 
 		mViewPager = (ViewPager) findViewById(R.id.pager);
 		mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
@@ -107,7 +107,7 @@ public class MainPagerActivity extends FragmentActivity {
 			Toast.makeText(this, aSingleton.HBServiceFlag ? R.string.TextOnService : R.string.TextOffService, Toast.LENGTH_SHORT).show();
 			return true;
 		case R.id.action_in_app:
-			InAppPurchasingEngine.InAppPurchasingEnginegetInstance().buy(SKU_ADS_DISABLE);
+			InAppPurchasingEngine.getInstance().buy(SKU_ADS_DISABLE);
 			return true;
 		default:
 			return super.onOptionsItemSelected(item);

@@ -33,7 +33,7 @@ public class InAppPurchasingEngine {
 	}
 	
 	
-	public static InAppPurchasingEngine InAppPurchasingEnginegetInstance(){
+	public static InAppPurchasingEngine getInstance(){
 		if (InAppPurchasingEngine.m_Instance==null){
 			synchronized (InAppPurchasingEngine.class) {	
 				if(InAppPurchasingEngine.m_Instance==null){
@@ -135,7 +135,7 @@ public class InAppPurchasingEngine {
     }
 	
 	/* InApp purchasing routines */
-	/*call form fucntion - into which button use InAppPurchasingEngine.InAppPurchasingEnginegetInstance().buy("selected_sku string"); */
+	/*call from the function behind a button: use InAppPurchasingEngine.getInstance().buy("selected_sku string"); */
     public void buy(String aSKU) {
     	
         String payload = SKU_ADS_DISABLE;
