@@ -70,19 +70,6 @@ public class VoiceLanucherEngine extends Fragment implements OnClickListener{
 		this.aSingleton = Singleton.getInstance();
 		this.context = aSingleton.aParent;
 		
-		String s = aSingleton.aParent.getIntent().getStringExtra("StartType");
-		
-		if (savedInstanceState == null) {
-			Bundle extras = aSingleton.aParent.getIntent().getExtras();
-			if(extras == null) {
-				s= null;
-			} else {
-				s= extras.getString("StartType");
-			}
-		} else {
-			s= (String) savedInstanceState.getSerializable("StartType");
-		}
-		
 
 		mList = (ListView) rootView.findViewById(R.id.listView1);
 		
@@ -109,7 +96,7 @@ public class VoiceLanucherEngine extends Fragment implements OnClickListener{
      	// InMobi SDK init
      	if (aSingleton.In_appDisabledADS==false){
      		InMobiSdk.init(aSingleton.aParent, aSingleton.aParent.getString(R.string.inmobi_property_id));
-     		bannerView = createBannetView(); 
+     		bannerView = createBannerView(); 
          	
          	LinearLayout aLL = (LinearLayout) rootView.findViewById(R.id.adViewMainLL);
          	aLL.removeAllViews();
@@ -131,12 +118,11 @@ public class VoiceLanucherEngine extends Fragment implements OnClickListener{
 		return rootView;
 	}
 	
-	public InMobiBanner createBannetView(){
+	public InMobiBanner createBannerView(){
 		visible_banner = new InMobiBanner(aSingleton.aParent, INMOBI_BANNER_PLACEMENT_ID);
 		
 		//Scale standard AdMob Banner 320x50 to dp depending on screen resolution 
 		final float scale = getResources().getDisplayMetrics().density;
-		int width_inDp = (int) (320 * scale + 0.5f);
 		int height_inDp = (int) (50 * scale + 0.5f);
 		
 		int width_landscape_inDp = aSingleton.aParent.getWindowManager().getDefaultDisplay().getWidth();
@@ -215,7 +201,7 @@ public class VoiceLanucherEngine extends Fragment implements OnClickListener{
 			Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
 			intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
 			intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.TextSpeakNow));
-			intent.putExtra(RecognizerIntent.EXTRA_SPEECH_INPUT_POSSIBLY_COMPLETE_SILENCE_LENGTH_MILLIS, new Long(1000));
+			intent.putExtra(RecognizerIntent.EXTRA_SPEECH_INPUT_POSSIBLY_COMPLETE_SILENCE_LENGTH_MILLIS, 1000L);
 			intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			startActivityForResult(intent, VOICE_RECOGNITION_REQUEST_CODE);
 		}catch (ActivityNotFoundException anfe) {
@@ -250,11 +236,9 @@ public class VoiceLanucherEngine extends Fragment implements OnClickListener{
 			for (int i = 0; i < aMap.size(); i++){
 				String aPattern = ((ListElement)aMap.values().toArray()[i]).getPattern();
 				if (commandList.contains(aPattern.trim().toLowerCase())){
-					Intent aLauncherIntent = new Intent();
-					
 					PackageManager manager = aSingleton.aParent.getPackageManager();
 					String aP = ((ListElement)aMap.values().toArray()[i]).getPackageName();
-					aLauncherIntent = manager.getLaunchIntentForPackage(aP);
+					Intent aLauncherIntent = manager.getLaunchIntentForPackage(aP);
 			    	
 			    	if (aLauncherIntent == null){
 			    		return;
@@ -274,16 +258,11 @@ public class VoiceLanucherEngine extends Fragment implements OnClickListener{
 			if (allApp!= null){
 				packageList = allApp.getPackageList();
 				for (int i = 0; i < packageList.size(); i++) {
-					if (i == packageList.size()-1){
-						String temp = ((AppInfo)packageList.get(i)).getAppName();
-					}
 	                String aAppName = ((AppInfo)packageList.get(i)).getAppName();
 	                if (commandList.contains(aAppName.trim().toLowerCase())){ 
-	                	Intent aLauncherIntent = new Intent();
-						
 	                	PackageManager manager = aSingleton.aParent.getPackageManager();
 						String aP = ((AppInfo)packageList.get(i)).getPackageName();
-						aLauncherIntent = manager.getLaunchIntentForPackage(aP);
+						Intent aLauncherIntent = manager.getLaunchIntentForPackage(aP);
 
 						if (aLauncherIntent == null){
 							return;
@@ -304,16 +283,14 @@ public class VoiceLanucherEngine extends Fragment implements OnClickListener{
 			}
 			
 			if (commandList.contains("maps")){
-				Intent i = new Intent();
-				
-				i = aSingleton.aParent.getPackageManager().getLaunchIntentForPackage("com.google.android.apps.maps");
+				Intent i = aSingleton.aParent.getPackageManager().getLaunchIntentForPackage("com.google.android.apps.maps");
 				if (i != null){
 			    	i.addCategory(Intent.CATEGORY_LAUNCHER);
 			        startActivity(i);
 				}
 			}
 			
-			//coomand WEB -------------------------------------
+			//command WEB -------------------------------------
 			
 			if (commandList.contains("google")){
 				aSingleton.aParent.finish();
