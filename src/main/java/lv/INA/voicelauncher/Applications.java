@@ -26,11 +26,7 @@ public class Applications {
 	 * package list.
 	 */
 	public Applications(Context parent, PackageManager packManager) { 
-		packageList = null; 
-		activityList = null; 
 		mainIntent = new Intent(Intent.ACTION_MAIN, null); 
-		packMan = null; 
-		aParent = null; 
 		aParent = parent; 
 		packMan = packManager; 
 		packageList = createPackageList(false); 
