@@ -91,10 +91,10 @@ public class SetupActivity extends ListFragment  implements View.OnClickListener
 
         aSingleton= Singleton.getInstance();
 
-        Intent answerInent = new Intent();
-        answerInent.putExtra("Setup", "Save");
+        Intent answerIntent = new Intent();
+        answerIntent.putExtra("Setup", "Save");
         // The result is set up front, so the parent reports "Save" however it is closed.
-        aSingleton.aParent.setResult(SAVE_RESULT, answerInent);
+        aSingleton.aParent.setResult(SAVE_RESULT, answerIntent);
 
         context = aSingleton.aParent;
 
@@ -200,8 +200,8 @@ public class SetupActivity extends ListFragment  implements View.OnClickListener
                                             aInmobiADfirstADshowed=false;
                                         }
                                     };
-                                    Handler aResetADshowedFlagHander = new Handler();
-                                    aResetADshowedFlagHander.postDelayed(resetADshowedFlag, 120000);
+                                    Handler aResetADshowedFlagHandler = new Handler();
+                                    aResetADshowedFlagHandler.postDelayed(resetADshowedFlag, 120000);
 
                                     // The flag and the reset timer are set even if the ad is not
                                     // ready and nothing is shown.
@@ -368,9 +368,7 @@ public class SetupActivity extends ListFragment  implements View.OnClickListener
         }
         @Override
         protected void onPostExecute(String result) {
-            // The == comparison succeeds here only because the same literal instance is returned
-            // above.
-            if (result=="OK") {
+            if ("OK".equals(result)) {
                 aSingleton.spinnerFillProcess = false;
                 aSingleton.PBhandler.hide();
             }
@@ -387,12 +385,8 @@ public class SetupActivity extends ListFragment  implements View.OnClickListener
                 for (int i = 0; i < aSingleton.packageList.size(); i++)
                     aSpinnerAdapter.add(((AppInfo) aSingleton.packageList.get(i)).getAppName());
             }
-            try {
-                if (progressDialog != null) {
-                    progressDialog.dismiss();
-                }
-            } catch (Throwable e) {
-                throw e;
+            if (progressDialog != null) {
+                progressDialog.dismiss();
             }
             aSpinnerAdapter.notifyDataSetChanged();
         }
@@ -647,7 +641,7 @@ public class SetupActivity extends ListFragment  implements View.OnClickListener
             }
 
             ImageView image = (ImageView) convertView.findViewById(R.id.Image);
-            image.setImageDrawable(((ListElement)aMap.values().toArray()[position]).getIcon());
+            image.setImageDrawable(aE.getIcon());
 
             //sign
             TextView sign = (TextView) convertView.findViewById(R.id.Sign);
