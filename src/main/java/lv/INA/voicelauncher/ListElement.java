@@ -33,31 +33,31 @@ public class ListElement {
 	}
 	
 
-	public ListElement(Context parent, String key, String aS, String aD) {
+	public ListElement(Context parent, String key, String pattern, String dataString) {
 		aKey = key;
 		aParent = parent; 
-		aPattern = aS; 
-		aDataStr = aD; 
+		aPattern = pattern; 
+		aDataStr = dataString; 
 	}
 	
 
 	/**
-	 * aIm must be a decodable drawable resource; otherwise bitmap is null and compress throws.
+	 * imageId must be a decodable drawable resource; otherwise bitmap is null and compress throws.
 	 */
-	public ListElement(Context parent, String key, String aS, String aD, Integer aIm, String aHoro) {
+	public ListElement(Context parent, String key, String pattern, String dataString, Integer imageId, String aHoro) {
 		aKey = key;
-		aPattern = aS; 
-		aDataStr = aD; 
-		mImage = aIm; 
+		aPattern = pattern; 
+		aDataStr = dataString; 
+		mImage = imageId; 
 		mHoro = aHoro; 
 		aParent = parent; 
-		Bitmap bitmap = BitmapFactory.decodeResource(aParent.getResources(), aIm);
+		Bitmap bitmap = BitmapFactory.decodeResource(aParent.getResources(), imageId);
 		aIcon = new BitmapDrawable(aParent.getResources(), bitmap);
 		ByteArrayOutputStream stream = new ByteArrayOutputStream(); 
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream); 
 		byte[] byte_arr = stream.toByteArray(); 
 		// The icon is kept as Base64 PNG text so it fits in a preferences string, with its alpha.
-		encodedImage = Base64.encodeToString(byte_arr, 0);
+		encodedImage = Base64.encodeToString(byte_arr, Base64.DEFAULT);
 		
 	}
 	
@@ -90,7 +90,7 @@ public class ListElement {
 		ByteArrayOutputStream stream = new ByteArrayOutputStream(); 
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream); 
 		byte[] byte_arr = stream.toByteArray(); 
-		encodedImage = Base64.encodeToString(byte_arr, 0);
+		encodedImage = Base64.encodeToString(byte_arr, Base64.DEFAULT);
 	} 
 	
 	/**
@@ -121,7 +121,7 @@ public class ListElement {
 		// restore the icon from its stored Base64 image form
 		if (!previouslyEncodedImage.equalsIgnoreCase("")) {
 			encodedImage = previouslyEncodedImage; 
-		    byte[] b = Base64.decode(previouslyEncodedImage, 0);
+		    byte[] b = Base64.decode(previouslyEncodedImage, Base64.DEFAULT);
 		    Bitmap bitmap = BitmapFactory.decodeByteArray(b, 0, b.length);
 		    aIcon = new BitmapDrawable(aParent.getResources(), bitmap); 
 		}
