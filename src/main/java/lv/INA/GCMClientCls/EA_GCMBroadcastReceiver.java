@@ -20,7 +20,7 @@ public class EA_GCMBroadcastReceiver extends WakefulBroadcastReceiver {
         		EA_GCMIntentService.class.getName());
         
         // Start the service, keeping the device awake while it is launching.
-        startWakefulService(context, (intent.setComponent(comp)));
+        startWakefulService(context, intent.setComponent(comp));
 
         setResultCode(Activity.RESULT_OK);
     }

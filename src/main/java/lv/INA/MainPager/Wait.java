@@ -14,7 +14,7 @@ public class Wait {
 	/** Method "oneSec" delays the calling method for one second */
 	public static void oneSec(){
 		try {
-			Thread.currentThread().sleep(1000);
+			Thread.sleep(1000);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
@@ -25,7 +25,7 @@ public class Wait {
 	 */
 	public static void manySec(long s){
 		try {
-			Thread.currentThread().sleep(1000*s);
+			Thread.sleep(1000*s);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
@@ -46,7 +46,7 @@ public class Wait {
 				@Override
 				public void run() {
 					try {
-						Thread.currentThread().sleep(delayInSec*1000);
+						Thread.sleep(delayInSec*1000);
 						aWaiting   = false;
 					} catch (InterruptedException e) {
 						e.printStackTrace();
